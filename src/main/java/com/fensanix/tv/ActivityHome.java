@@ -59,7 +59,7 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(1024,1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
@@ -302,11 +302,11 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
     public void showVlcInstallDialog() {
         AlertDialog.Builder alertDialogBuilder = new  AlertDialog.Builder(ActivityHome.this);
         // set title
-        alertDialogBuilder.a(R.string.dialog_Mx_not_installed_title);
+        alertDialogBuilder.setTitle(R.string.dialog_Mx_not_installed_title);
         // set dialog message
         alertDialogBuilder
-                .b(R.string.dialog_Mx_not_installed_message)
-                .a(R.string.dialog_button_install, new DialogInterface.OnClickListener() {
+                .setMessage(R.string.dialog_Mx_not_installed_message)
+                .setPositiveButton(R.string.dialog_button_install, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         try {
@@ -316,7 +316,7 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                         }
                     }
                 })
-                .b(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         AdRequest adRequest = new AdRequest.Builder().a();
@@ -332,10 +332,10 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                         dialog.dismiss();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
 
         // create alert dialog
-        AlertDialog alertDialog = alertDialogBuilder.b();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         // show it
         alertDialog.show();
     }

@@ -74,7 +74,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(1024,1024);
          super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_login);

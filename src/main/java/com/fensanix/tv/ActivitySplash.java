@@ -31,7 +31,7 @@ public class ActivitySplash extends AppCompatActivity {
     ArrayList<String>playlistInfo = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(1024,1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
@@ -43,7 +43,7 @@ public class ActivitySplash extends AppCompatActivity {
         {
             new SplashTimerTask().execute(new String[0]);
 
-            new ConfigLoader().execute(new String[0]);
+            new ConfigLoader().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public class ChannelAdapter extends ArrayAdapter<Channel> {
 
             String logo = element.getLogo();
             if (logo!=null && logo.trim().length()>5){
-                t.a(getContext()).a(logo).a(R.mipmap.ic_launcher).a(holder.logo);
+                Picasso.with(getContext()).load(logo).placeholder(R.mipmap.ic_launcher).into(holder.logo);
             }else {
-                t.a(getContext()).a(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher).a(holder.logo);
+                Picasso.with(getContext()).load(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).into(holder.logo);
             }
         }
         return rowView;
