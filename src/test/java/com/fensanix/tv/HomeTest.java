@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -81,7 +82,7 @@ public class HomeTest extends Phone {
         ListView list = list(home);
 
         assertEquals(4, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(1, null, list);
+        View row = list.getAdapter().getView(1, null, list);
         assertEquals("Cartoons", ((TextView) row.findViewById(R.id.text_view)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.image_view)).getDrawable());
         assertFalse(home.isFinishing());
