@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -59,27 +58,14 @@ public class HomeTest extends Phone {
         return home;
     }
 
-    private static ListView list(Activity home) {
-        return home.findViewById(R.id.custom_listview_example);
-    }
-
-    private static List<Channel> shown(Activity home) {
-        List<Channel> channels = new ArrayList<>();
-        ListAdapter adapter = list(home).getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            channels.add((Channel) adapter.getItem(i));
-        }
-        return channels;
-    }
-
     private static void tap(Activity home, int position) {
-        list(home).performItemClick(null, position, position);
+        Phone.list(home).performItemClick(null, position, position);
     }
 
     @Test
     public void playlistListsEachChannelWithItsLogo() throws Exception {
         Activity home = home(PLAYLIST);
-        ListView list = list(home);
+        ListView list = Phone.list(home);
 
         assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
@@ -111,13 +97,13 @@ public class HomeTest extends Phone {
     @Test
     public void playlistThatCantBeReadLeavesAnEmptyScreen() throws Exception {
         Activity home = home("#EXTINF:-1 group-title=\"news\",News One\nhttp://127.0.0.1:8089/news1.m3u8\n");
-        assertNull(list(home).getAdapter());
+        assertNull(Phone.list(home).getAdapter());
         assertFalse(home.isFinishing());
         server.stop(0);
         server = null;
 
         home = home(null);
-        assertNull(list(home).getAdapter());
+        assertNull(Phone.list(home).getAdapter());
         assertFalse(home.isFinishing());
     }
 

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -44,20 +42,18 @@ public class LaunchExample extends Phone {
 
         Activity home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
         Spinner spinner = home.findViewById(R.id.spinner);
-        ListView list = home.findViewById(R.id.custom_listview_example);
         System.out.println("Home screen:");
         for (int i = 0; i < spinner.getCount(); i++) {
             spinner.setSelection(i);
             shadowOf(Looper.getMainLooper()).idle();
             StringBuilder titles = new StringBuilder();
-            ListAdapter channels = list.getAdapter();
-            for (int c = 0; c < channels.getCount(); c++) {
-                titles.append(c == 0 ? "" : ", ").append(((Channel) channels.getItem(c)).getTitle());
+            for (Channel channel : Phone.shown(home)) {
+                titles.append(titles.length() == 0 ? "" : ", ").append(channel.getTitle());
             }
             System.out.println("  " + spinner.getSelectedItem() + ": " + titles);
         }
 
-        list.performItemClick(null, 0, 0);
+        Phone.list(home).performItemClick(null, 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Tap on a channel: " + ((TextView) dialog.findViewById(android.R.id.message)).getText());

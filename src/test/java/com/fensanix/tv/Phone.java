@@ -8,11 +8,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +80,20 @@ public abstract class Phone {
         Intent intent = nextIntent();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static ListView list(Activity home) {
+        return home.findViewById(R.id.custom_listview_example);
+    }
+
+    /** The channels that the home screen's list shows. */
+    static List<Channel> shown(Activity home) {
+        List<Channel> channels = new ArrayList<>();
+        ListAdapter adapter = list(home).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            channels.add((Channel) adapter.getItem(i));
+        }
+        return channels;
     }
 
     /** Installs an app whose activity views URLs of this scheme (and type, if not null). */
