@@ -137,12 +137,7 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                 prefs1Editor = prefs1.edit();
                 prefs1Flag = prefs1.getBoolean("s1", false);
                 String l = prefs1.getString("M","");
-                PlaylistLoader task = (PlaylistLoader) new PlaylistLoader().execute(new String[]{l});
-                try {
-                    channels = (ArrayList<Channel>) task.get();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                new PlaylistLoader().execute(new String[]{l});
             }catch (Exception lin) {
                 lin.printStackTrace();
             }
@@ -350,13 +345,14 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
             ArrayList<Channel> parsedChannels = null;
             boolean m3uFound = false;
             String currentInf = "";
+            BufferedReader br1 = null;
             try {
                 URL feedUrl = new URL(s[0]);
                 HttpURLConnection jsonConnection = (HttpURLConnection) feedUrl.openConnection();
                 jsonConnection.connect();
 
                 InputStream myInputStream = jsonConnection.getInputStream();
-                BufferedReader br1 = new BufferedReader(new InputStreamReader(myInputStream));
+                br1 = new BufferedReader(new InputStreamReader(myInputStream));
 
                 // find #ext m3u
                 while( m3uFound!=true ) {
@@ -415,9 +411,13 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                     }
 
                 }
-                br1.close();
             } catch(Exception e) {
                 parsedChannels = null;
+            } finally {
+                try {
+                    if (br1 != null) br1.close();
+                } catch (Exception e) {
+                }
             }
 
             return parsedChannels;
@@ -425,13 +425,19 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
 
         protected void deliverChannels(ArrayList<Channel> result) {
             super.onPostExecute(result);
+            if (result == null) {
+                Toast.makeText(getApplicationContext(), R.string.playlist_not_loaded, Toast.LENGTH_LONG).show();
+            } else {
+                channels = result;
+                setCategories(channels);
+            }
         }
 
         private HashMap<String,String> parseAttributes(String attrText) {
             HashMap<String,String> attrs = new HashMap<>();
 
             try {
-                String parts[] = attrText.split("[,]");
+                String parts[] = attrText.split("[,]", 2);
                 if( parts.length <2 ) {
                     return attrs;
                 }

@@ -68,7 +68,6 @@ public class ActivitySplash extends AppCompatActivity {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line + "\n");
                 }
-                is.close();
                 response = sb.toString();
 
                 // trying to parse the JSON response; only the first entry is used
@@ -80,6 +79,11 @@ public class ActivitySplash extends AppCompatActivity {
                 }
             }catch (Exception e) {
                 Log.e("log_tag", "Error  converting result " + e.toString());
+            } finally {
+                try {
+                    if (is != null) is.close();
+                } catch (Exception e) {
+                }
             }
             return playlistInfo;
         }

@@ -3,7 +3,6 @@ package com.fensanix.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +47,19 @@ public class HomeTest extends Phone {
             + "http://127.0.0.1:8089/untitled.m3u8\n";
 
     /** Serves this playlist where the config points (a server that isn't there when null) and opens home. */
-    private Activity home(String playlist) throws Exception {
+    private Activity open(String playlist) throws Exception {
         if (playlist != null) {
             serve(Map.of("/playlist.m3u", playlist));
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefs1", Context.MODE_PRIVATE).edit()
                 .putString("M", "http://127.0.0.1:8089/playlist.m3u").commit();
-        Activity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(ActivityHome.class).setup().get();
+    }
+
+    /** Opens home and waits until it lists the playlist's channels or says it couldn't load them. */
+    private Activity home(String playlist) throws Exception {
+        Activity home = open(playlist);
+        waitFor(() -> !shown(home).isEmpty() || ShadowToast.getLatestToast() != null);
         return home;
     }
 
@@ -64,7 +69,12 @@ public class HomeTest extends Phone {
 
     @Test
     public void playlistListsEachChannelWithItsLogo() throws Exception {
-        Activity home = home(PLAYLIST);
+        held = new CountDownLatch(1);
+        Activity home = open(PLAYLIST);
+        // the screen is up, not waiting on the playlist, which then fills its list
+        assertTrue(shown(home).isEmpty());
+        held.countDown();
+        waitFor(() -> !shown(home).isEmpty());
         ListView list = Phone.list(home);
 
         assertEquals(4, list.getAdapter().getCount());
@@ -97,13 +107,14 @@ public class HomeTest extends Phone {
     @Test
     public void playlistThatCantBeReadLeavesAnEmptyScreen() throws Exception {
         Activity home = home("#EXTINF:-1 group-title=\"news\",News One\nhttp://127.0.0.1:8089/news1.m3u8\n");
-        assertNull(Phone.list(home).getAdapter());
+        assertTrue(shown(home).isEmpty());
         assertFalse(home.isFinishing());
         server.stop(0);
         server = null;
+        ShadowToast.reset();
 
         home = home(null);
-        assertNull(Phone.list(home).getAdapter());
+        assertTrue(shown(home).isEmpty());
         assertFalse(home.isFinishing());
     }
 

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Launch example, which `mvn test` leaves out: with stubs/serve running, starts the app in Robolectric and
@@ -41,8 +42,9 @@ public class LaunchExample extends Phone {
         }
 
         Activity home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
+        Phone.waitFor(() -> !Phone.shown(home).isEmpty() || ShadowToast.getLatestToast() != null);
         Spinner spinner = home.findViewById(R.id.spinner);
-        System.out.println("Home screen:");
+        System.out.println("Home screen:" + (ShadowToast.getLatestToast() == null ? "" : " " + ShadowToast.getTextOfLatestToast()));
         for (int i = 0; i < spinner.getCount(); i++) {
             spinner.setSelection(i);
             shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Tests' base: the phone's part around the app under Robolectric, and the app's server on this machine. */
 public abstract class Phone {
     HttpServer server;
+    /** Holds the server's answers, for up to 5 s, until a test counts it down. */
+    CountDownLatch held = new CountDownLatch(0);
 
     @Before
     public void checkActivities() {
@@ -48,6 +52,7 @@ public abstract class Phone {
         server.createContext("/", exchange -> {
             try {
                 Thread.sleep(500);
+                held.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
