@@ -56,10 +56,10 @@ public class HomeTest extends Phone {
         return Robolectric.buildActivity(ActivityHome.class).setup().get();
     }
 
-    /** Opens home and waits until it lists the playlist's channels or says it couldn't load them. */
+    /** Opens home once it has loaded the playlist, or said it couldn't. */
     private Activity home(String playlist) throws Exception {
         Activity home = open(playlist);
-        waitFor(() -> !shown(home).isEmpty() || ShadowToast.getLatestToast() != null);
+        waitForPlaylist(home);
         return home;
     }
 

@@ -42,7 +42,7 @@ public class LaunchExample extends Phone {
         }
 
         Activity home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
-        Phone.waitFor(() -> !Phone.shown(home).isEmpty() || ShadowToast.getLatestToast() != null);
+        Phone.waitForPlaylist(home);
         Spinner spinner = home.findViewById(R.id.spinner);
         System.out.println("Home screen:" + (ShadowToast.getLatestToast() == null ? "" : " " + ShadowToast.getTextOfLatestToast()));
         for (int i = 0; i < spinner.getCount(); i++) {

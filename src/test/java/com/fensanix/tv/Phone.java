@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Tests' base: the phone's part around the app under Robolectric, and the app's server on this machine. */
 public abstract class Phone {
@@ -99,6 +100,11 @@ public abstract class Phone {
             channels.add((Channel) adapter.getItem(i));
         }
         return channels;
+    }
+
+    /** Waits until home lists the playlist's channels or says it couldn't load them. */
+    static void waitForPlaylist(Activity home) throws InterruptedException {
+        waitFor(() -> !shown(home).isEmpty() || ShadowToast.getLatestToast() != null);
     }
 
     /** Installs an app whose activity views URLs of this scheme (and type, if not null). */
