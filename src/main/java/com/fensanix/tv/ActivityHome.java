@@ -75,7 +75,7 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
             initViews();
 
             // INITIALIZE ADMOB ADS
-            MobileAds.a(this,StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.pepereina))))))));
+            MobileAds.initialize(this,StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.pepereina))))))));
 
             try {
                 // INITIALIZE INTERSTITIAL ADAPTER
@@ -83,12 +83,12 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                 interstitial.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.bosofa))))))));
                 interstitial.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadInterstitial();
                     }
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        if(errorCode==2)
+                        if(errorCode==AdRequest.ERROR_CODE_NETWORK_ERROR)
                         {
                             Toast.makeText(getApplicationContext(), StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.simo))))))), Toast.LENGTH_LONG).show();
                             finish();
@@ -99,26 +99,26 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
 
                 // INITIALIZE TOP ADMOB BANNER
                 topBanner = new AdView(this);
-                topBanner.setAdSize(AdSize.a);
+                topBanner.setAdSize(AdSize.BANNER);
                 topBanner.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.toni))))))));
                 LinearLayout topView = (LinearLayout) findViewById(R.id.lin1);
                 topView.addView(topBanner);
 
                 AdRequest topRequest = new AdRequest.Builder()
-                        .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                        .a();
+                        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                        .build();
                 topBanner.loadAd(topRequest);
 
                 // INITIALIZE BOTTOM ADMOB BANNER
                 bottomBanner = new AdView(this);
-                bottomBanner.setAdSize(AdSize.a);
+                bottomBanner.setAdSize(AdSize.BANNER);
                 bottomBanner.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.toni))))))));
                 LinearLayout bottomView = (LinearLayout) findViewById(R.id.lin2);
                 bottomView.addView(bottomBanner);
 
                 AdRequest bottomRequest = new AdRequest.Builder()
-                        .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                        .a();
+                        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                        .build();
                 bottomBanner.loadAd(bottomRequest);
             } catch (Exception ce) {
                 ce.printStackTrace();
@@ -182,16 +182,16 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
     }
 
     private void showInterstitialOrLoad() {
-        if (interstitial != null && interstitial.a()) {
-            interstitial.c();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         } else {
             loadInterstitial();
         }
     }
 
     private void loadInterstitial(){
-        if(!(interstitial.b() || interstitial.a())) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+        if(!(interstitial.isLoading() || interstitial.isLoaded())) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.loadAd(adRequest);
         }
     }
@@ -314,13 +314,13 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                 .setNegativeButton(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        AdRequest adRequest = new AdRequest.Builder().a();
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         secondInterstitial = new InterstitialAd(ActivityHome.this);
                         secondInterstitial.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.bosofa))))))));
                         secondInterstitial.loadAd(adRequest);
                         secondInterstitial.setAdListener(new AdListener() {
                             @Override
-                            public void b() {
+                            public void onAdLoaded() {
                                 showSecondInterstitial();
                             }
                         });
@@ -335,8 +335,8 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
         alertDialog.show();
     }
     public void showSecondInterstitial() {
-        if (secondInterstitial.a()) {
-            secondInterstitial.c();
+        if (secondInterstitial.isLoaded()) {
+            secondInterstitial.show();
         }
     }
 

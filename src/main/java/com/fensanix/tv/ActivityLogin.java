@@ -27,8 +27,8 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     Button loginButton;
 
     public void showInterstitial() {
-        if (interstitial.a()) {
-            interstitial.c();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
     @Override
@@ -36,7 +36,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     {
         try {
             AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.bosofa))))))));
@@ -44,7 +44,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
             interstitial.setAdListener(new AdListener() {
                 @Override
-                public void b() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -89,27 +89,27 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
             // INITIALIZE TOP ADMOB BANNER
             topBanner = new AdView(this);
-            topBanner.setAdSize(AdSize.a);
+            topBanner.setAdSize(AdSize.BANNER);
             topBanner.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.toni))))))));
             LinearLayout topView = (LinearLayout)findViewById(R.id.lin1);
             topView.addView(topBanner);
 
             AdRequest topRequest = new AdRequest.Builder()
-                    .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                    .a();
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                    .build();
 
             topBanner.loadAd(topRequest);
 
             // INITIALIZE BOTTOM ADMOB BANNER
             bottomBanner = new AdView(this);
-            bottomBanner.setAdSize(AdSize.a);
+            bottomBanner.setAdSize(AdSize.BANNER);
             bottomBanner.setAdUnitId(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.decode(StringDecoder.unwrap(getString(R.string.toni))))))));
             LinearLayout bottomView = (LinearLayout) findViewById(R.id.lin2);
             bottomView.addView(bottomBanner);
 
             AdRequest bottomRequest = new AdRequest.Builder()
-                    .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                    .a();
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                    .build();
 
             bottomBanner.loadAd(bottomRequest);
 

@@ -2,13 +2,13 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's listener (stubs/: no ad service is rebuilt here).
- * Only the callbacks the app overrides, under the names it calls them; the stand-in never calls them.
+ * Only the callbacks the app overrides; the stand-in never calls them.
  */
 public class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void b() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

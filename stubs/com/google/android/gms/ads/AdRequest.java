@@ -2,15 +2,18 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's request (stubs/: no ad service is rebuilt here).
- * Builder.b(String) names a test device, Builder.a() builds the request.
+ * Only the names the app uses: the emulator's test device id it passes, and the error code it checks.
  */
 public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
     public static class Builder {
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

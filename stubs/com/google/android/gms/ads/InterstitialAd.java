@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad service's full-screen ad (stubs/: no ad service is rebuilt here).
- * It serves no ad: nothing ever loads, so a() (loaded) and b() (loading) answer false.
+ * It serves no ad: nothing ever loads, so isLoaded() and isLoading() answer false.
  */
 public class InterstitialAd {
     public InterstitialAd(Context context) {
@@ -19,14 +19,14 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }
