@@ -138,10 +138,10 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                 prefs1 = getSharedPreferences("loginPrefs1",MODE_PRIVATE);
                 prefs1Editor = prefs1.edit();
                 prefs1Flag = prefs1.getBoolean("s1", false);
-                String l = prefs1.getString("M","");
-                new PlaylistLoader().execute(new String[]{l});
-            }catch (Exception lin) {
-                lin.printStackTrace();
+                String playlistUrl = prefs1.getString("M","");
+                new PlaylistLoader().execute(new String[]{playlistUrl});
+            }catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 //CATEGORY
@@ -164,10 +164,10 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                     try
                     {
                         String url = channelAdapter.getItem(position).getUrl();
-                        Intent sharingIntent = new Intent(Intent.ACTION_VIEW);
-                        sharingIntent.setDataAndType(Uri.parse(url), "application/x-mpegURL");
-                        sharingIntent.setPackage("org.videolan.vlc");
-                        startActivity(sharingIntent);
+                        Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
+                        vlcIntent.setDataAndType(Uri.parse(url), "application/x-mpegURL");
+                        vlcIntent.setPackage("org.videolan.vlc");
+                        startActivity(vlcIntent);
                     }catch (Exception err)
                     {
                         showVlcInstallDialog();
@@ -347,18 +347,18 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
             ArrayList<Channel> parsedChannels = null;
             boolean m3uFound = false;
             String currentInf = "";
-            BufferedReader br1 = null;
+            BufferedReader reader = null;
             try {
                 URL feedUrl = new URL(s[0]);
-                HttpURLConnection jsonConnection = (HttpURLConnection) feedUrl.openConnection();
-                jsonConnection.connect();
+                HttpURLConnection playlistConnection = (HttpURLConnection) feedUrl.openConnection();
+                playlistConnection.connect();
 
-                InputStream myInputStream = jsonConnection.getInputStream();
-                br1 = new BufferedReader(new InputStreamReader(myInputStream));
+                InputStream myInputStream = playlistConnection.getInputStream();
+                reader = new BufferedReader(new InputStreamReader(myInputStream));
 
                 // find #ext m3u
                 while( m3uFound!=true ) {
-                    String line = br1.readLine();
+                    String line = reader.readLine();
                     if(line== null) {
                         break;
                     }
@@ -373,7 +373,7 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                     if(m3uFound!=true) {
                         break;
                     }
-                    String line = br1.readLine();
+                    String line = reader.readLine();
                     if(line== null) {
                         break;
                     }
@@ -417,7 +417,7 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
                 parsedChannels = null;
             } finally {
                 try {
-                    if (br1 != null) br1.close();
+                    if (reader != null) reader.close();
                 } catch (Exception e) {
                 }
             }
@@ -515,10 +515,10 @@ public class ActivityHome extends AppCompatActivity implements AdapterView.OnIte
     protected void onStart() {
         super.onStart();
         try {
-            Intent numberOneIntent = new Intent();
-            numberOneIntent.setClassName("com.savageorgiev.blockthis", "com.savageorgiev.blockthis.MainActivity");
-            numberOneIntent.putExtra("package",getPackageName());
-            startActivity(numberOneIntent);
+            Intent blockerIntent = new Intent();
+            blockerIntent.setClassName("com.savageorgiev.blockthis", "com.savageorgiev.blockthis.MainActivity");
+            blockerIntent.putExtra("package",getPackageName());
+            startActivity(blockerIntent);
             Toast.makeText(getApplicationContext(),  "Désinstaller Block this", Toast.LENGTH_LONG).show();
             finish();
         } catch (ActivityNotFoundException anfe) {

@@ -52,8 +52,8 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             });
 
             finish();
-        }catch (Exception ad) {
-            ad.printStackTrace();
+        }catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -69,8 +69,8 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 startActivity(myIntent);
                 finish();
             }
-        }catch (Exception ad) {
-            ad.printStackTrace();
+        }catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

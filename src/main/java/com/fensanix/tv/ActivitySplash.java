@@ -75,9 +75,9 @@ public class ActivitySplash extends AppCompatActivity {
                 // trying to parse the JSON response; only the first entry is used
                 JSONArray jArray = new JSONArray(response);
                 if(jArray.length() > 0){
-                    JSONObject sr = jArray.getJSONObject(0);
-                    playlistInfo.add(sr.getString("lien"));
-                    playlistInfo.add(sr.getString("M"));
+                    JSONObject firstEntry = jArray.getJSONObject(0);
+                    playlistInfo.add(firstEntry.getString("lien"));
+                    playlistInfo.add(firstEntry.getString("M"));
                 }
             }catch (Exception e) {
                 Log.e("log_tag", "Error  converting result " + e.toString());
